@@ -32,7 +32,7 @@ import me.welretor.ui.phone.ProfileDisplayFragmentActivity;
 import me.welretor.ui.util.UIUtils;
 import me.welretor.views.ButtonProgressBarView;
 
-import org.apache.commons.lang3.repacked.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Displays one check-in with like and comment buttons and a comment list. Clicks on the item

@@ -21,7 +21,7 @@ import me.welretor.api.model.v2.Image;
 import me.welretor.ui.util.UIUtils;
 import me.welretor.views.ColoredButton;
 
-import org.apache.commons.lang3.repacked.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows a promoted post: its text, an optional first image and an optional call-to-action button.
