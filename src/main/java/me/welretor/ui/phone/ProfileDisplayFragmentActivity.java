@@ -4,7 +4,7 @@ import me.welretor.ui.ActivityFeedFragmentActivity;
 
 public class ProfileDisplayFragmentActivity extends ActivityFeedFragmentActivity {
 
-    public String getUserId_2() {
+    public String getProfileUserId() {
         return getIntent().getStringExtra("ID");
     }
 }

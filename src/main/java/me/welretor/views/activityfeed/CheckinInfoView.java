@@ -275,7 +275,7 @@ public class CheckinInfoView extends ActivityInfoView implements
         } else if (activity instanceof ProfileDisplayFragmentActivity) {
             returnMap.put(mViewKey, "profile");
             returnMap.put(mItemIDKey, ((ProfileDisplayFragmentActivity) activity)
-                    .getUserId_2());
+                    .getProfileUserId());
         } else if (activity instanceof ActivityFeedFragmentActivity) {
             returnMap.put(mViewKey, "activities");
         } else if (activity instanceof HashtagFeedFragmentActivity) {
