@@ -178,7 +178,7 @@ public class CheckinInfoView extends ActivityInfoView implements
             @Override
             public void onClick(View v) {
                 // The comment button opens the screen with the keyboard up and scrolled to the
-                // bottom. Plain item clicks at 165 do neither.
+                // bottom. Plain item clicks do neither.
                 openDetailedCheckinView(true, true, false);
             }
         });
@@ -224,9 +224,6 @@ public class CheckinInfoView extends ActivityInfoView implements
         // Metrics are sent only when the context is an Activity. getMetricsParams casts without
         // checking, so it must stay behind this test.
         if (mContext instanceof Activity) {
-            Activity mContext = (Activity) this.mContext;
-
-            // 1 - analytics
             HashMap<String, String> metricsParams = getMetricsParams();
             String viewName = metricsParams.get(mViewKey);
             String itemId = metricsParams.get(mItemIDKey);
@@ -241,9 +238,6 @@ public class CheckinInfoView extends ActivityInfoView implements
 
     private void trackLikeAction(boolean isLiked) {
         if (mContext instanceof Activity) {
-            Activity mContext = (Activity) this.mContext;
-
-            // 1 - analytics
             HashMap<String, String> metricsParams = getMetricsParams();
             String viewName = metricsParams.get(mViewKey);
             String itemId = metricsParams.get(mItemIDKey);
